@@ -15,7 +15,7 @@ import com.ixrilor.Kbunainai.huawei.HwHealthActivity;
 import com.ixrilor.Kbunainai.huawei.R;
 
 import huawei.income.util.PermissionUtil;
-import huawei.income.util.SharedInfoService;
+import gamelib.protocal.SharedInfoService;
 
 public class ServiceActivity extends Activity implements ProtocolDialog.ProtocalDialogCallback, ICloseDlgListener {
 

@@ -580,6 +580,10 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
     }
 
     public static void onLastPayProcess() {
+        String requestId = PrefUtil.getValue(mActivity, "key_value_pay_request_id", "");
+        if (!TextUtils.isEmpty(requestId)) {
+            removeBuyPramByTime(requestId);
+        }
     }
 
     @Override

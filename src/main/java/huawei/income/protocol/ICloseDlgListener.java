@@ -1,0 +1,5 @@
+package huawei.income.protocol;
+
+public interface ICloseDlgListener {
+    void onCloseDlg();
+}

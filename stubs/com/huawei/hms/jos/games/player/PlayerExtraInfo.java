@@ -1,0 +1,34 @@
+// Stand-in for the HUAWEI game server's anti-addiction info: real-name and adult status, and the
+// minutes played today.
+package com.huawei.hms.jos.games.player;
+
+public class PlayerExtraInfo {
+    private final boolean realName;
+    private final boolean adult;
+    private final String playerId;
+    private final int playerDuration;
+
+    public PlayerExtraInfo(boolean realName, boolean adult, String playerId, int playerDuration) {
+        this.realName = realName;
+        this.adult = adult;
+        this.playerId = playerId;
+        this.playerDuration = playerDuration;
+    }
+
+    public boolean getIsRealName() {
+        return realName;
+    }
+
+    public boolean getIsAdult() {
+        return adult;
+    }
+
+    public String getPlayerId() {
+        return playerId;
+    }
+
+    /** Minutes played today. */
+    public int getPlayerDuration() {
+        return playerDuration;
+    }
+}

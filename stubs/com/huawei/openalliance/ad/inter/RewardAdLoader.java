@@ -1,0 +1,54 @@
+// Stand-in for the Huawei Ads SDK's rewarded ad loader: asks the ad server (HiAd) for one ad per
+// slot id and answers on the main looper with onAdsLoaded (slot id -> ads) or
+// onAdFailed(ERROR_NO_FILL).
+package com.huawei.openalliance.ad.inter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.huawei.openalliance.ad.inter.data.IRewardAd;
+import com.huawei.openalliance.ad.inter.listeners.RewardAdListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RewardAdLoader {
+    private final String[] slotIds;
+    private RewardAdListener listener;
+
+    public RewardAdLoader(Context context, String[] slotIds) {
+        this.slotIds = slotIds;
+    }
+
+    public void setListener(RewardAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAds(int deviceType, boolean useCache) {
+        final Map<String, List<IRewardAd>> ads = new HashMap<String, List<IRewardAd>>();
+        for (String slotId : slotIds) {
+            IRewardAd ad = HiAd.takeAd(slotId, IRewardAd.class);
+            if (ad != null) {
+                List<IRewardAd> list = new ArrayList<IRewardAd>();
+                list.add(ad);
+                ads.put(slotId, list);
+            }
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener == null) {
+                    return;
+                }
+                if (ads.isEmpty()) {
+                    listener.onAdFailed(HiAd.ERROR_NO_FILL);
+                } else {
+                    listener.onAdsLoaded(ads);
+                }
+            }
+        });
+    }
+}

@@ -7,9 +7,11 @@ package com.huawei.openalliance.ad.inter;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 
 public class HiAd {
@@ -63,6 +65,20 @@ public class HiAd {
     public static synchronized void reset() {
         queuedAds.clear();
         instance = null;
+    }
+
+    /** Serves one queued ad of the given kind per slot id; slots with no fill are left out. */
+    static <T> Map<String, List<T>> takeAds(String[] slotIds, Class<T> kind) {
+        Map<String, List<T>> ads = new HashMap<String, List<T>>();
+        for (String slotId : slotIds) {
+            T ad = takeAd(slotId, kind);
+            if (ad != null) {
+                List<T> list = new ArrayList<T>();
+                list.add(ad);
+                ads.put(slotId, list);
+            }
+        }
+        return ads;
     }
 
     /** Serves (and removes) the first ad of the given kind queued for slotId, or null: no fill. */

@@ -9,8 +9,6 @@ import android.os.Looper;
 import com.huawei.openalliance.ad.inter.data.INativeAd;
 import com.huawei.openalliance.ad.inter.listeners.NativeAdListener;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,15 +30,7 @@ public class NativeAdLoader {
     }
 
     public void loadAds(int deviceType, boolean useCache) {
-        final Map<String, List<INativeAd>> ads = new HashMap<String, List<INativeAd>>();
-        for (String slotId : slotIds) {
-            INativeAd ad = HiAd.takeAd(slotId, INativeAd.class);
-            if (ad != null) {
-                List<INativeAd> list = new ArrayList<INativeAd>();
-                list.add(ad);
-                ads.put(slotId, list);
-            }
-        }
+        final Map<String, List<INativeAd>> ads = HiAd.takeAds(slotIds, INativeAd.class);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

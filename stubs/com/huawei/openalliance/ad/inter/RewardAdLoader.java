@@ -10,8 +10,6 @@ import android.os.Looper;
 import com.huawei.openalliance.ad.inter.data.IRewardAd;
 import com.huawei.openalliance.ad.inter.listeners.RewardAdListener;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,15 +26,7 @@ public class RewardAdLoader {
     }
 
     public void loadAds(int deviceType, boolean useCache) {
-        final Map<String, List<IRewardAd>> ads = new HashMap<String, List<IRewardAd>>();
-        for (String slotId : slotIds) {
-            IRewardAd ad = HiAd.takeAd(slotId, IRewardAd.class);
-            if (ad != null) {
-                List<IRewardAd> list = new ArrayList<IRewardAd>();
-                list.add(ad);
-                ads.put(slotId, list);
-            }
-        }
+        final Map<String, List<IRewardAd>> ads = HiAd.takeAds(slotIds, IRewardAd.class);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

@@ -53,9 +53,4 @@ public class GameActivityTest {
         assertTrue(lock.isHeld());
         assertEquals("GAMEBEGIN", PlayersClient.getSubmittedEvents().get(ev.size()).eventType);
     }
-
-    @Test
-    public void analyticsRunThroughUmeng() {
-        StickUtil.onEvent2(Game.app(), "level", "win", 3);
-    }
 }

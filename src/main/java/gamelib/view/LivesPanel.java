@@ -55,7 +55,7 @@ public class LivesPanel {
         if (extra_live_counter <= 0) return;
         if (dialogView.getParent() == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, 0, LayoutUtil.px2dip(mActivity, 30), 0);
+            params.setMargins(0, 0, LayoutUtil.dip2px(mActivity, 30), 0);
             params.gravity = Gravity.RIGHT;
 
             root.addView(dialogView, params);

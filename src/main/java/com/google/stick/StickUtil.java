@@ -562,9 +562,8 @@ public class StickUtil {
         if (forceNoAds()) {
             return;
         }
-        // The button is built once and reused. Each show adds it to the decor view, so it must be
-        // hidden before the next show, because a view that already has a parent cannot be added
-        // again.
+        // The button is built once and reused. A show while it is already attached leaves it as
+        // it is, because a view that already has a parent cannot be added again.
         if (rewardButton == null) {
             rewardButton = LayoutUtil.getImageView(mActivity, "reward_btn.png", LayoutUtil.dip2px(mActivity, 50), LayoutUtil.dip2px(mActivity, 50), Gravity.RIGHT | Gravity.TOP, new int[]{0, LayoutUtil.dip2px(mActivity, 80), LayoutUtil.dip2px(mActivity, 80), 0}, getDecorView());
             rewardButton.setOnClickListener(new View.OnClickListener() {
@@ -575,7 +574,9 @@ public class StickUtil {
                 }
             });
         }
-        getDecorView().addView(rewardButton);
+        if (rewardButton.getParent() == null) {
+            getDecorView().addView(rewardButton);
+        }
     }
 
     private static void hideRewardButton() {

@@ -60,9 +60,8 @@ public class HealthGameAnnouncementActivity extends NextActivity {
                         mHandler.removeMessages(code_check_protocal);
                         mHandler.sendEmptyMessageDelayed(code_check_protocal, 500);
                     }else {
-                        // Only calls next(). It does not set lastOk, so the launch still waits for
-                        // a code_next_activity message.
-                        next();
+                        // Agreement, given in the dialog or recorded elsewhere, enters the game.
+                        enterGame();
                     }
                     break;
                 default:
@@ -134,8 +133,8 @@ public class HealthGameAnnouncementActivity extends NextActivity {
         }
     }
     /**
-     * Can run more than once (dialog click, permission result). Each run posts more delayed
-     * messages, and `once` keeps the launch single.
+     * Can run more than once (dialog click, the poll, permission result). Each run posts more
+     * delayed messages, and `once` keeps the launch single.
      */
     private void enterGame() {
         OtherADS.initCcavjmdiejrsa();
@@ -161,6 +160,7 @@ public class HealthGameAnnouncementActivity extends NextActivity {
             InputStream is = getAssets().open("health_game_announcement.png");
             if (null != is) {
                 bm = BitmapFactory.decodeStream(is);
+                is.close();
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -43,15 +43,13 @@ public class BannerWrapper implements BaseListener.AdStatus, BannerAdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Log.e(Tag, "onAdFailedToLoad " + errorCode);
-        // Stores the counter read in baseShow plus 1, so repeated callbacks without another
-        // baseShow store the same number.
-        pfCounter.lSaveValue(new Integer(counter + 1));
+        pfCounter.lSaveValue(new Integer(++counter));
     }
 
     @Override
     public void onAdLoaded() {
         Log.e(Tag, "onAdLoaded ");
-        pfCounter.lSaveValue(new Integer(counter + 1));
+        pfCounter.lSaveValue(new Integer(++counter));
     }
 
     @Override

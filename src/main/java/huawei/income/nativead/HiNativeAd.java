@@ -134,6 +134,7 @@ public class HiNativeAd implements BaseListener.AdStatus, NativeAdListener, PPSN
     @Override
     public void baseLoad() {
         if (!isLoading() && !baseIsAdReady()) {
+            loading_time_stamp = System.currentTimeMillis();
             adLoader = new NativeAdLoader(mActivity, new String[]{HuaweiApi.native_pos_id});
             adLoader.enableDirectReturnVideoAd(true);
             adLoader.setListener(this);
@@ -212,6 +213,7 @@ public class HiNativeAd implements BaseListener.AdStatus, NativeAdListener, PPSN
         nativeAd = nativeAdListList.get(0);
         if (nativeAd == null || nativeAd.getImageInfos() == null || nativeAd.getImageInfos().isEmpty()) {
             mListener.onAdFailed("获取广告失败");
+            return;
         }
         mListener.onAdReady();
         isAdReady = true;

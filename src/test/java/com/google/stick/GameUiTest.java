@@ -45,6 +45,8 @@ public class GameUiTest {
         StickUtil.postShowRewardButton();
         idle(500);
         assertNotNull(button(decor));
+        StickUtil.postShowRewardButton();
+        idle(500);
         StickUtil.postHideRewardButton();
         idle(500);
         assertNull(button(decor));

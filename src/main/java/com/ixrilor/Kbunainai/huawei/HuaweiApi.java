@@ -459,10 +459,10 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
                         }
                     }
 
-                    // isReal stays true only for a real-named minor, and that case gets the first
-                    // message. Every case over the duration limit ends in the blocking dialog.
-                    if (playerExtraInfo.getPlayerDuration() > 90) {
-                        if (!playerExtraInfo.getIsRealName() || playerExtraInfo.getIsAdult()) {
+                    // A real-named adult has no duration limit. Of the others, isReal stays true
+                    // only for a real-named minor, and that case gets the first message.
+                    if (playerExtraInfo.getPlayerDuration() > 90 && !(playerExtraInfo.getIsRealName() && playerExtraInfo.getIsAdult())) {
+                        if (!playerExtraInfo.getIsRealName()) {
                             isReal = false;
                         }
 
@@ -613,7 +613,7 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
         }
 
         if (type == AdsType.Video) {
-            cancelAuthorization();
+            return false;
         }
 
         return hiAdApi.isAdReady(type);

@@ -9,7 +9,7 @@ public class a_2 {
         try {
             System.loadLibrary(libName);
             return true;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
         return false;

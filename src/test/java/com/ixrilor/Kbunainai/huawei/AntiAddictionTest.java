@@ -63,11 +63,18 @@ public class AntiAddictionTest {
         at(12.5);
         PlayersClient.setMinutesPlayed(91);
         assertEquals("今日游戏时间超过限制!", check());
-        PlayersClient.setAdult(true);
+        PlayersClient.setRealName(false);
         assertEquals("您未进行实名认证,今日游戏时间超过限制!", check());
         AlertDialog last = Game.dialog();
         Game.idle(15 * 60 * 1000);
         assertNotSame(last, Game.dialog());
+
+        // A real-named adult has no daily limit.
+        PlayersClient.setRealName(true);
+        PlayersClient.setAdult(true);
+        last = Game.dialog();
+        check();
+        assertSame(last, Game.dialog());
     }
 
     @Test

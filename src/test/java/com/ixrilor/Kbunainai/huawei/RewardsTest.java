@@ -12,6 +12,8 @@ import com.huawei.openalliance.ad.inter.data.SimpleRewardAd;
 
 import huawei.income.listener.VideoWrapper;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,12 +44,20 @@ public class RewardsTest {
     }
 
     @Test
-    public void videoMessageDialogCancelFailsTheReward() {
-        start();
+    public void videoMessageDialogCancelOrNoVideoFailsTheReward() {
+        HwHealthActivity a = start();
         StickUtil.postShowVedioMsg("看视频复活");
         assertEquals("看视频复活", shadowOf(dialog()).getMessage().toString());
         assertFalse(unity().contains("AMenu RewardFailed "));
         click(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(unity().contains("AMenu RewardFailed "));
+
+        // No video on this channel: the reward fails and the game goes on.
+        StickUtil.postShowVedioMsg("看视频复活");
+        click(AlertDialog.BUTTON_POSITIVE);
+        idle(500);
+        assertEquals(2, Collections.frequency(unity(), "AMenu RewardFailed "));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 }

@@ -168,6 +168,11 @@ public class RulesTest {
     }
 
     @Test
+    public void missingNativeLibraryIsReportedNotThrown() {
+        assertFalse(a_2.loadNativeLibrary());
+    }
+
+    @Test
     public void splashNeedsAgreementAndPermissionsAndNetworkNeedsConnection() {
         shadowOf(app()).grantPermissions(StickConfig.permissions);
         assertFalse(StickUtil.canShowSplash(app()));

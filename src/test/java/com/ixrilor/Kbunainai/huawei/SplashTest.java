@@ -7,9 +7,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.google.stick.StickConfig;
 import com.ixrilor.Kbunainai.HealthGameAnnouncementActivity;
 
 import gamelib.protocal.ProtocalApi;
+import gamelib.protocal.SharedInfoService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +60,15 @@ public class SplashTest {
         Game.click(AlertDialog.BUTTON_NEGATIVE);
         assertTrue(a.isFinishing());
         assertFalse(ProtocalApi.getIsAgreeProtocol(a));
+    }
+
+    @Test
+    public void agreementRecordedOutsideTheDialogStartsGame() {
+        shadowOf(Game.app()).grantPermissions(StickConfig.permissions);
+        HealthGameAnnouncementActivity a = splash();
+        SharedInfoService.getInstance(a).setIsAgreeProtocl(true);
+        Game.idle(500 + 3000);
+        assertStartsGame(a);
     }
 
     @Test

@@ -53,8 +53,13 @@ public final class Game {
 
     /** Each message sent to Unity so far, as "object method message". */
     public static List<String> unity() {
+        return logged("Unity");
+    }
+
+    /** Each message logged under that tag so far. */
+    public static List<String> logged(String tag) {
         List<String> sent = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             sent.add(item.msg);
         }
         return sent;

@@ -11,14 +11,12 @@ import com.google.stick.api.AdsType;
 import com.huawei.openalliance.ad.inter.HiAd;
 import com.huawei.openalliance.ad.inter.data.SimpleNativeAd;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
@@ -85,10 +83,7 @@ public class NativeAdTest {
         HiAd.queueAd(HuaweiApi.native_pos_id, new SimpleNativeAd("NoImage", "ad", null));
         StickUtil.postLoadAds(AdsType.Native, 0);
         idle(0);
-        List<String> said = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("huawei_ad_banner")) {
-            said.add(item.msg);
-        }
+        List<String> said = logged("huawei_ad_banner");
         assertTrue(said.contains("onAdFailed 获取广告失败"));
         assertFalse(said.contains("onAdReady "));
     }

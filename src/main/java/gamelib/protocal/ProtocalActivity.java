@@ -22,7 +22,7 @@ public class ProtocalActivity extends Activity {
         if (TextUtils.isEmpty(url)) {
             url = "file:///android_asset/privacy_policy.html";
         }
-        WebView webView = (WebView) findViewById(R.id.webview_compontent);
+        WebView webView = findViewById(R.id.webview_compontent);
         webView.loadUrl(url);
 
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {

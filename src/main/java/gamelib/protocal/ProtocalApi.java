@@ -24,7 +24,7 @@ public class ProtocalApi {
      */
     public static void showProtocalDialog2(final Activity activity, final DialogInterface.OnClickListener listener) {
         View view = LayoutInflater.from(activity).inflate(LayoutUtil.getLayoutResourceId(activity, "protocol_dialog_content"), null);
-        WebView webview = (WebView) view.findViewById(LayoutUtil.getIdResourceId(activity, "webview_compontent"));
+        WebView webview = view.findViewById(LayoutUtil.getIdResourceId(activity, "webview_compontent"));
         webview.loadUrl("file:///android_asset/service_policy.html");
 
         final ProtocolDialog dialog = new ProtocolDialog(activity, activity.getString(LayoutUtil.getStringResourceId(activity, "protocol_title")), view);

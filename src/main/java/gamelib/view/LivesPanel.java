@@ -73,7 +73,7 @@ public class LivesPanel {
     private void initView() {
         dialogView = LayoutInflater.from(mActivity).inflate(LayoutUtil.getLayoutResourceId(mActivity, "extra_lives_counter_panel_layout"),
                 LayoutUtil.getDecorView(mActivity), false);
-        tvCounter = (TextView) dialogView.findViewById(LayoutUtil.getIdResourceId(mActivity, "tv_counter"));
+        tvCounter = dialogView.findViewById(LayoutUtil.getIdResourceId(mActivity, "tv_counter"));
     }
 
 

@@ -889,7 +889,7 @@ public class StickUtil {
         View contentView = inflater.inflate(LayoutUtil.getLayoutResourceId(mActivity, "granny_extra_life"), getDecorView());
         lifeView = contentView.findViewById(LayoutUtil.getIdResourceId(mActivity, "fl_life_view"));
 
-        tvLife = (TextView) lifeView.findViewById(LayoutUtil.getIdResourceId(mActivity, "tv_life_counter"));
+        tvLife = lifeView.findViewById(LayoutUtil.getIdResourceId(mActivity, "tv_life_counter"));
 
         tvLife.setText(String.format("额外 %d 次机会", ExtraLife.extraLife()));
     }

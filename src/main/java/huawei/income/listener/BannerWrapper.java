@@ -31,7 +31,7 @@ public class BannerWrapper implements BaseListener.AdStatus, BannerAdListener {
         this.posId = posId;
         // The banner layout is attached to the decor view at construction, so it lives in this
         // activity's window from then on.
-        banner = (PPSBannerView) LayoutInflater
+        banner = LayoutInflater
                 .from(mActivity)
                 .inflate(LayoutUtil.getLayoutResourceId(mActivity, "huawei_banner_layout"), LayoutUtil.getDecorView(mActivity))
                 .findViewById(LayoutUtil.getIdResourceId(mActivity, "huawei_pps_banner_view"));

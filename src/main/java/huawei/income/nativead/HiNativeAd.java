@@ -76,14 +76,14 @@ public class HiNativeAd implements BaseListener.AdStatus, NativeAdListener, PPSN
      */
     public View createBigImgAdView(INativeAd nativeAd, ViewGroup adContainerView) {
         View adView = LayoutInflater.from(adContainerView.getContext()).inflate(LayoutUtil.getLayoutResourceId(mActivity, "huawei_native_big_img"), null);
-        nativeView = (PPSNativeView) adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_root_layout"));
+        nativeView = adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_root_layout"));
         nativeView.register(nativeAd);
         nativeView.setOnNativeAdClickListener(this);
-        TextView titleTv = (TextView) adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_title_tv"));
-        ImageView adIconIv = (ImageView) adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_img_iv"));
-        TextView adLabelTv = (TextView) adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_label_tv"));
-        AppDownloadButton appDownloadBtn = (AppDownloadButton) adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_download_btn"));
-        ImageView unlikeIv = (ImageView) adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "unlike_iv"));
+        TextView titleTv = adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_title_tv"));
+        ImageView adIconIv = adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_img_iv"));
+        TextView adLabelTv = adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_label_tv"));
+        AppDownloadButton appDownloadBtn = adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "ad_download_btn"));
+        ImageView unlikeIv = adView.findViewById(LayoutUtil.getIdResourceId(mActivity, "unlike_iv"));
         titleTv.setText(nativeAd.getTitle());
         adLabelTv.setText(nativeAd.getLabel());
         // The download button is shown only when the native view accepts it.
@@ -103,7 +103,7 @@ public class HiNativeAd implements BaseListener.AdStatus, NativeAdListener, PPSN
             }
         });
         // get(0) relies on baseIsAdReady having checked that the image list is non-empty.
-        ImageInfo imageInfo = (ImageInfo) nativeAd.getImageInfos().get(0);
+        ImageInfo imageInfo = nativeAd.getImageInfos().get(0);
         loadImg(imageInfo, adIconIv);
         return adView;
     }
@@ -183,7 +183,7 @@ public class HiNativeAd implements BaseListener.AdStatus, NativeAdListener, PPSN
             }
             root = LayoutInflater.from(mActivity).inflate(LayoutUtil.getLayoutResourceId(mActivity, "huawei_native_ad"),
                     LayoutUtil.getDecorView(mActivity)).findViewById(LayoutUtil.getIdResourceId(mActivity, "huawei_native_root"));
-            LinearLayout adContainer = (LinearLayout) root.findViewById(LayoutUtil.getIdResourceId(mActivity, "native_ad_container"));
+            LinearLayout adContainer = root.findViewById(LayoutUtil.getIdResourceId(mActivity, "native_ad_container"));
             View item = createBigImgAdView(nativeAd, adContainer);
             if (item != null) {
                 adContainer.removeAllViews();

@@ -47,7 +47,7 @@ public class ServiceActivity extends Activity implements ProtocolDialog.Protocal
 
         View view = LayoutInflater.from(this).inflate(LayoutUtil.getLayoutResourceId(this, "protocol_dialog_content"), null);
 
-        WebView webview = (WebView)view.findViewById(R.id.webview_compontent);
+        WebView webview = view.findViewById(R.id.webview_compontent);
 
         WebSettings webSettings = webview.getSettings();
         webSettings.setLoadWithOverviewMode(true);

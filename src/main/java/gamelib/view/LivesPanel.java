@@ -80,7 +80,7 @@ public class LivesPanel {
     public int  extra_live(){
         if (pfEL == null) {
             pfEL = new PrefUtil(mActivity, "extra_lives_counter_", false);
-            extra_live_counter = pfEL.lGetValue(new Integer(0));
+            extra_live_counter = pfEL.lGetValue(0);
         }
         update();
         return extra_live_counter;
@@ -90,7 +90,7 @@ public class LivesPanel {
         // from killed gives -1, which is saved and keeps the panel hidden.
         extra_live();
         extra_live_counter += counter;
-        pfEL.lSaveValue(new Integer(extra_live_counter));
+        pfEL.lSaveValue(extra_live_counter);
         update();
     }
 

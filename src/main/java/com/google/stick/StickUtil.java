@@ -724,7 +724,7 @@ public class StickUtil {
             onGameExit();
             return;
         }
-        android.widget.Toast.makeText(mActivity, "再按一次退出", android.widget.Toast.LENGTH_SHORT).show();
+        Toast.makeText(mActivity, "再按一次退出", Toast.LENGTH_SHORT).show();
         lastBackPressTime = now;
     }
 

@@ -43,13 +43,13 @@ public class BannerWrapper implements BaseListener.AdStatus, BannerAdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         Log.e(Tag, "onAdFailedToLoad " + errorCode);
-        pfCounter.lSaveValue(new Integer(++counter));
+        pfCounter.lSaveValue(++counter);
     }
 
     @Override
     public void onAdLoaded() {
         Log.e(Tag, "onAdLoaded ");
-        pfCounter.lSaveValue(new Integer(++counter));
+        pfCounter.lSaveValue(++counter);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class BannerWrapper implements BaseListener.AdStatus, BannerAdListener {
 
     @Override
     public void baseShow() {
-        counter = pfCounter.lGetValue(new Integer(0));
+        counter = pfCounter.lGetValue(0);
         Log.e(Tag, "baseShow counter " + counter);
         // At 20 or more counted results, no request is made.
         if (counter >= 20)

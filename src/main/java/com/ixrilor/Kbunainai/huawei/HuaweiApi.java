@@ -86,7 +86,7 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
     public static void presBuyPram(final String requestId, int type) {
         PrefUtil.saveValue(mActivity ,"key_value_pay_request_id", requestId);
         PrefUtil.saveValue(mActivity ,"key_value_pay_type", type);
-        PrefUtil.saveValue(mActivity ,requestId, new Long(System.currentTimeMillis()));
+        PrefUtil.saveValue(mActivity ,requestId, System.currentTimeMillis());
     }
     /**
      * Only the current-order keys are reset, to "" and -1. The timestamp keyed by the request id
@@ -99,7 +99,7 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
 
     public static boolean removeBuyPramByTime(final String requestId) {
         boolean isTimeOut = false;
-        Long startTime = PrefUtil.getValue(mActivity ,requestId, new Long(0));
+        Long startTime = PrefUtil.getValue(mActivity ,requestId, 0L);
 
         // 24*60*60*1000 = 86,400,000 ms still fits in an int. If no start time was saved for
         // requestId, the 0 default makes any order count as expired and cleared.
@@ -424,7 +424,7 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
             }
         });
 
-        CancellationAuth.postShowCancellationAuthIcon(mActivity ,1000l);
+        CancellationAuth.postShowCancellationAuthIcon(mActivity ,1000L);
     }
 
     // Anti-addiction check for the current session, repeated every 15 minutes

@@ -521,7 +521,7 @@ public class StickUtil {
     public static void setAnimation(View v) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(v, "alpha", 0.3f, 1.0f);
         animator.setDuration(1500);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ObjectAnimator.INFINITE);
         animator.setRepeatMode(ObjectAnimator.REVERSE);
         animator.start();
     }

@@ -229,7 +229,7 @@ public class HealthGameAnnouncementActivity extends NextActivity {
     public boolean isGrantExternalRW(Activity activity) {
 
         // Below API 23 permissions are granted at install time.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             return true;
         }
@@ -249,7 +249,7 @@ public class HealthGameAnnouncementActivity extends NextActivity {
         if (unPermissions.size() == 0) return true;
 
         // On API 23–25, missing permissions are never requested and the method returns true.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (unPermissions.size() > 0) {
                 String[] ps = new String[unPermissions.size()];
                 for (int i = 0; i < unPermissions.size(); i++) {

@@ -40,6 +40,7 @@ import com.huawei.updatesdk.service.otaupdate.CheckUpdateCallBack;
 import gamelib.protocal.ProtocalApi;
 
 import huawei.CancellationAuth;
+import huawei.HuaweiActivity;
 import huawei.income.HiAdApi;
 
 import java.io.Serializable;
@@ -334,9 +335,8 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
     private static void connectAndLogin() {
         HuaweiIdAuthParams authParams = new HuaweiIdAuthParamsHelper(HuaweiIdAuthParams.DEFAULT_AUTH_REQUEST_PARAM).setAuthorizationCode().createParams();
         HuaweiIdAuthService authService = HuaweiIdAuthManager.getService(mActivity, authParams);
-        // The sign-in result comes back to the activity's onActivityResult under request code
-        // 8888.
-        mActivity.startActivityForResult(authService.getSignInIntent(), 8888);
+        // The sign-in result comes back to the activity's onActivityResult under code_login_auth.
+        mActivity.startActivityForResult(authService.getSignInIntent(), HuaweiActivity.code_login_auth);
     }
 
     public static void cancelAuthorization() {

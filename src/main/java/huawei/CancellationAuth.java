@@ -7,7 +7,6 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.view.View;
 
-import com.google.stick.LayoutUtil;
 import com.ixrilor.Kbunainai.huawei.HuaweiApi;
 
 import gamelib.view.DrawableViewHolder;
@@ -25,7 +24,6 @@ public class CancellationAuth implements DialogInterface.OnClickListener {
         isShowing = true;
         // dvh is built only once, so later calls reuse its size, offset and click listener.
         if (dvh == null) {
-            int max_h = LayoutUtil.dip2px(activity, LayoutUtil.getScreenHeight(activity) / 2);
             dvh = new DrawableViewHolder(activity, "cancellation.png", 30, new Point(-100, 0));
             /**
              * 设置图标点击事件

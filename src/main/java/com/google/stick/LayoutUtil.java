@@ -68,10 +68,6 @@ public class LayoutUtil {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
-
     public static void setAlphaAnimation(View v) {
         StickUtil.setAnimation(v);
     }

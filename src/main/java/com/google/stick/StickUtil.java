@@ -1094,8 +1094,7 @@ public class StickUtil {
         }
 
         for (String permission : permissions) {
-            int i = context.checkSelfPermission(permission);
-            if (i != PackageManager.PERMISSION_GRANTED) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

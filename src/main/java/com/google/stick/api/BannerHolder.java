@@ -81,8 +81,7 @@ public class BannerHolder {
             ban_par.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         }
         // 广告view
-        int adW = params.width;
-        ban_par.width = adW;
+        ban_par.width = params.width;
         // FrameLayout通过WindowManager加到窗口上
         parent = new FrameLayout(mActivity);
         parent.setLayoutParams(ban_par);

@@ -300,8 +300,7 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                int what =msg.what;
-                switch (what) {
+                switch (msg.what) {
                     case CODE_DROP_ORDER_DELAY:
                         onLastPayProcess();
                         break;
@@ -499,11 +498,9 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
         task.addOnSuccessListener(new OnSuccessListener<String>() {
             @Override
             public void onSuccess(final String s) {
-                String transId = "";
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    transId = jsonObject.getString("transactionId");
-                    transactionId = transId;
+                    transactionId = jsonObject.getString("transactionId");
                     fangchenmi();
                 } catch (JSONException e) {
                     //do nothing

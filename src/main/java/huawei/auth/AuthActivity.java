@@ -45,13 +45,13 @@ public class AuthActivity extends Activity implements View.OnClickListener {
         // Buttons are told apart by reference, so every field must be set in onCreate before any
         // click arrives.
         if (v == btnService) {
-            Intent intent1 = new Intent(this, ProtocalActivity.class);
+            Intent intent = new Intent(this, ProtocalActivity.class);
             // xml_path chooses the page ProtocalActivity shows; the privacy branch sends no extra.
-            intent1.putExtra("xml_path", "file:///android_asset/service_policy.html");
-            startActivity(intent1);
+            intent.putExtra("xml_path", "file:///android_asset/service_policy.html");
+            startActivity(intent);
         } else if (v == btnPrivacy) {
-            Intent intent2 = new Intent(this, ProtocalActivity.class);
-            startActivity(intent2);
+            Intent intent = new Intent(this, ProtocalActivity.class);
+            startActivity(intent);
         } else if (v == btnCancellation) {
             // Confirmation step: only the positive button runs CancellationAuth, which calls
             // HuaweiApi.cancelAuthorization; the negative button just closes the dialog.

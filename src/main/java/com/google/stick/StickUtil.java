@@ -601,8 +601,8 @@ public class StickUtil {
         if (iApi != null) {
             // A false result means no reward ad could be shown, which leads to the failure path
             // with a toast.
-            boolean reuslt = iApi.channelApiShowReward();
-            if (!reuslt) {
+            boolean result = iApi.channelApiShowReward();
+            if (!result) {
                 onRewardAdsFailed(true);
             } else {
                 Toast.makeText(mActivity, "点击广告后才能获取奖励！", Toast.LENGTH_SHORT).show();

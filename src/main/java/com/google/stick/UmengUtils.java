@@ -40,14 +40,14 @@ class UmengUtils {
     /**
      * Sends one event that carries a single key/value attribute.
      */
-    static void onEvent2(Context context, String s, String key, String value) {
+    static void onEvent2(Context context, String eventId, String key, String value) {
         HashMap<String, String> map = new HashMap<>();
         map.put(key, value);
-        MobclickAgent.onEvent(context, s, map);
+        MobclickAgent.onEvent(context, eventId, map);
     }
 
-    static void onEvent(Context context, String s) {
-        MobclickAgent.onEvent(context, s);
+    static void onEvent(Context context, String eventId) {
+        MobclickAgent.onEvent(context, eventId);
     }
 
     static void onResume(Context context) {

@@ -205,12 +205,12 @@ public class HiNativeAd implements BaseListener.AdStatus, NativeAdListener, PPSN
             mListener.onAdFailed("获取广告失败");
             return;
         }
-        List<INativeAd> nativeAdListList = ad.get(mPosId);
-        if (nativeAdListList == null || nativeAdListList.isEmpty()) {
+        List<INativeAd> nativeAdList = ad.get(mPosId);
+        if (nativeAdList == null || nativeAdList.isEmpty()) {
             mListener.onAdFailed("获取广告失败");
             return;
         }
-        nativeAd = nativeAdListList.get(0);
+        nativeAd = nativeAdList.get(0);
         if (nativeAd == null || nativeAd.getImageInfos() == null || nativeAd.getImageInfos().isEmpty()) {
             mListener.onAdFailed("获取广告失败");
             return;

@@ -19,10 +19,6 @@ import gamelib.protocal.SharedInfoService;
 
 public class ServiceActivity extends Activity implements ProtocolDialog.ProtocalDialogCallback, ICloseDlgListener {
 
-    public ServiceActivity()
-    {
-    }
-
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
@@ -76,7 +72,7 @@ public class ServiceActivity extends Activity implements ProtocolDialog.Protocal
     public void okCallback(boolean isChecked)
     {
         // The isChecked value is not used. Only the permission state decides what happens next.
-        hanldeRuntimePermission();
+        handleRuntimePermission();
     }
 
     public void cancelCallback()
@@ -99,7 +95,7 @@ public class ServiceActivity extends Activity implements ProtocolDialog.Protocal
         finish();
     }
 
-    private void hanldeRuntimePermission()
+    private void handleRuntimePermission()
     {
         if (PermissionUtil.verifyPermissions(this, PermissionUtil.PERMISSIONS))
         {
@@ -122,7 +118,7 @@ public class ServiceActivity extends Activity implements ProtocolDialog.Protocal
 
     public void onRequestPermissionsResult(int requestCode, String permissions[], int grantResults[])
     {
-        // Code 0 matches the request made in hanldeRuntimePermission. HwHealthActivity starts
+        // Code 0 matches the request made in handleRuntimePermission. HwHealthActivity starts
         // whatever grantResults hold.
         if (requestCode == 0)
         {

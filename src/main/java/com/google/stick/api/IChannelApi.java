@@ -24,7 +24,7 @@ public interface IChannelApi {
      */
     public boolean channelApiIsLoginSuccess();
 
-    public void channelApiDoPay(String json, int counter);
+    public void channelApiDoPay(String subject, int type);
     public void channelApiGoLogin();
 
     public void channelApiHandleOrderDrop(); // ! 支付时，订单掉单处理 ！

@@ -113,7 +113,7 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
     }
 
     public static String getRequestId() {
-        SimpleDateFormat dateDormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
         SecureRandom random = new SecureRandom();
         // nextInt() % 100000 lies in -99999..99999, so the sign flip gives 0..99999 and %05d
         // always pads it to five digits (-42 becomes "00042").
@@ -121,7 +121,7 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
         if (rand < 0) {
             rand = -rand;
         }
-        return String.format("%s%05d", dateDormat.format(new Date()), rand);
+        return String.format("%s%05d", dateFormat.format(new Date()), rand);
     }
 
     public static void showInterAdsInterval() {
@@ -584,12 +584,12 @@ public class HuaweiApi implements IChannelApi, CheckUpdateCallBack {
     }
 
     @Override
-    public void channelApiDoPay(final String code, final int value) {
-        // Only value 10 is handled, and it is reported as paid at once. Every other value is
+    public void channelApiDoPay(final String subject, final int type) {
+        // Only type 10 is handled, and it is reported as paid at once. Every other type is
         // ignored.
-        if (value == 10) {
+        if (type == 10) {
             showRateInterAds();
-            StickUtil.onPaySuccess(value);
+            StickUtil.onPaySuccess(type);
         }
     }
 

@@ -69,9 +69,9 @@ public class RulesTest {
         final List<Integer> paid = new ArrayList<>();
         StickUtil.iApi = new HuaweiApi() {
             @Override
-            public void channelApiDoPay(String code, int value) {
-                paid.add(value);
-                super.channelApiDoPay(code, value);
+            public void channelApiDoPay(String subject, int type) {
+                paid.add(type);
+                super.channelApiDoPay(subject, type);
             }
         };
         StickUtil.postBuy("com.iap.unknown");
